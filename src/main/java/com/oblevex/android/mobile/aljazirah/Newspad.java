@@ -2,6 +2,7 @@ package com.oblevex.android.mobile.aljazirah;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -39,9 +40,9 @@ public class Newspad extends CordovaActivity
         				// Return file from assets
         				final InputStream data = getAssets().open(_newURL);
         				Log.d("DEBUG", "Intercepted:" + _newURL);
-        				// Every intercepted file is labelled text/css in UTF-8, whatever its
-        				// extension.
-        				response = new WebResourceResponse("text/css", "UTF-8", data);
+        				// Each intercepted file is labelled by its extension, in UTF-8.
+        				String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(_newURL));
+        				response = new WebResourceResponse(type, "UTF-8", data);
         			}
         			catch (final IOException e)
         			{

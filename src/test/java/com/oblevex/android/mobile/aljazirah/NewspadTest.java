@@ -59,7 +59,7 @@ public class NewspadTest
     public void myappUrlIsServedFromAssets() throws Exception
     {
         WebResourceResponse response = client.shouldInterceptRequest(web, "myapp://index.html");
-        assertEquals("text/css", response.getMimeType());
+        assertEquals("text/html", response.getMimeType());
         assertEquals("UTF-8", response.getEncoding());
         InputStream asset = activity.getAssets().open("www/index.html");
         assertArrayEquals(readAll(asset), readAll(response.getData()));
