@@ -34,14 +34,14 @@ public class Newspad extends CordovaActivity
         		// intercept only myapp:// URLs and serve them from the www assets folder
         		if(url.startsWith("myapp://"))
         		{
-        			String _newURL = url.replace("myapp://", "www/");
+        			String assetPath = url.replace("myapp://", "www/");
         			try
         			{
         				// Return file from assets
-        				final InputStream data = getAssets().open(_newURL);
-        				Log.d("DEBUG", "Intercepted:" + _newURL);
+        				final InputStream data = getAssets().open(assetPath);
+        				Log.d("DEBUG", "Intercepted:" + assetPath);
         				// Each intercepted file is labelled by its extension, in UTF-8.
-        				String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(_newURL));
+        				String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(assetPath));
         				response = new WebResourceResponse(type, "UTF-8", data);
         			}
         			catch (final IOException e)
