@@ -57,7 +57,7 @@ public class Newspad extends CordovaActivity
         		{
         			// otherwise invoke base class with the same URL
         			response = super.shouldInterceptRequest(view, url);
-        		};
+        		}
         		
         		return(response);
         	}
